@@ -1,0 +1,43 @@
+package org.cocos2dx.lua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's part, for the tests and the example: starts AppActivity and answers Facebook's screens. */
+final class LuaHost {
+    private LuaHost() {
+    }
+
+    static AppActivity start() {
+        return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** The intent that opened the latest Facebook screen. */
+    static Intent openedScreen() {
+        return shadowOf(AppActivity.m_activity).peekNextStartedActivityForResult().intent;
+    }
+
+    /** Answers the latest Facebook screen as Facebook would. */
+    static void answer(int resultCode, Intent data) {
+        ShadowActivity activity = shadowOf(AppActivity.m_activity);
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, data);
+    }
+
+    /** What the Lua bridge logged: "call <id> <string>" and "release <id>". */
+    static List<String> luaLog() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+}
