@@ -1,10 +1,13 @@
 package org.cocos2dx.lua;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -39,5 +42,12 @@ final class LuaHost {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /** The JSON of a "call <id> <json>" line, which must be for that Lua function. */
+    static JSONObject luaGot(int functionId, String logLine) throws JSONException {
+        String prefix = "call " + functionId + " ";
+        assertTrue(logLine, logLine.startsWith(prefix));
+        return new JSONObject(logLine.substring(prefix.length()));
     }
 }

@@ -41,7 +41,7 @@ public class SDKHelpTest {
 
         List<String> log = LuaHost.luaLog();
         assertEquals(2, log.size());
-        JSONObject got = new JSONObject(log.get(0).substring("call 7 ".length()));
+        JSONObject got = LuaHost.luaGot(7, log.get(0));
         assertTrue(got.getBoolean("result"));
         assertEquals("token-7", got.getString("code"));
         assertEquals("1001", got.getString("id"));
@@ -62,7 +62,7 @@ public class SDKHelpTest {
 
         List<String> log = LuaHost.luaLog();
         assertEquals(List.of("call 1 {\"result\":false,\"code\":\"onCancel\"}", "release 1"), log.subList(0, 2));
-        JSONObject error = new JSONObject(log.get(2).substring("call 2 ".length()));
+        JSONObject error = LuaHost.luaGot(2, log.get(2));
         assertFalse(error.getBoolean("result"));
         assertTrue(error.getString("code").startsWith("onError"));
         assertEquals("release 2", log.get(3));
@@ -80,7 +80,7 @@ public class SDKHelpTest {
         LuaHost.answer(Activity.RESULT_CANCELED, null);
 
         List<String> log = LuaHost.luaLog();
-        assertTrue(new JSONObject(log.get(0).substring("call 3 ".length())).getBoolean("result"));
+        assertTrue(LuaHost.luaGot(3, log.get(0)).getBoolean("result"));
         assertEquals(List.of("release 3", "call 4 {\"result\":false,\"code\":\"\"}", "release 4"),
                 log.subList(1, 4));
     }
@@ -94,7 +94,7 @@ public class SDKHelpTest {
         assertTrue(BitmapFactory.decodeFile(path).sameAs(photos.get(0)));
         LuaHost.answer(Activity.RESULT_OK, new Intent().putExtra(CallbackManager.EXTRA_POST_ID, "post-5"));
 
-        JSONObject got = new JSONObject(LuaHost.luaLog().get(0).substring("call 5 ".length()));
+        JSONObject got = LuaHost.luaGot(5, LuaHost.luaLog().get(0));
         assertTrue(got.getBoolean("result"));
         assertTrue(got.getString("code").endsWith("/post-5"));
     }
