@@ -19,7 +19,9 @@ public final class Profile {
     }
 
     public static void setCurrentProfile(Profile profile) {
+        Profile oldProfile = currentProfile;
         currentProfile = profile;
+        ProfileTracker.currentProfileChanged(oldProfile, profile);
     }
 
     public String getId() {

@@ -4,6 +4,8 @@ package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -33,8 +35,10 @@ public class LoginManager {
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         callbackManager.registerCallback(REQUEST_CODE, callback, data -> {
-            Profile.setCurrentProfile(new Profile(data.getStringExtra(CallbackManager.EXTRA_USER_ID),
-                    data.getStringExtra(CallbackManager.EXTRA_USER_NAME)));
+            // The profile is fetched after the login answers, so it arrives later.
+            Profile profile = new Profile(data.getStringExtra(CallbackManager.EXTRA_USER_ID),
+                    data.getStringExtra(CallbackManager.EXTRA_USER_NAME));
+            new Handler(Looper.getMainLooper()).post(() -> Profile.setCurrentProfile(profile));
             return new LoginResult(new AccessToken(data.getStringExtra(CallbackManager.EXTRA_TOKEN)));
         });
     }

@@ -1,11 +1,12 @@
 package org.cocos2dx.lua;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public class AppActivity extends Activity {
-    public static Activity m_activity;
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class AppActivity extends Cocos2dxActivity {
+    public static AppActivity m_activity;
     private SDKHelp sdkHelp;
 
     @Override

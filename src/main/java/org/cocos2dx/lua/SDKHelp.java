@@ -12,6 +12,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.Profile;
+import com.facebook.ProfileTracker;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -86,6 +87,17 @@ public class SDKHelp {
     private static void requestInfo(AccessToken accessToken) {
         String token = accessToken.getToken().toString();
         Profile profile = Profile.getCurrentProfile();
+        if (profile == null) {
+            // The first login answers before its profile has been fetched: answer Lua once it is.
+            new ProfileTracker() {
+                @Override
+                protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+                    stopTracking();
+                    requestInfo(accessToken);
+                }
+            };
+            return;
+        }
 
         String id = profile.getId();
         String name = profile.getName();
@@ -106,7 +118,7 @@ public class SDKHelp {
         }
 
         final String reString = jsonObject.toString();
-        AppActivity.m_activity.runOnUiThread(new Runnable() {
+        AppActivity.m_activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 //回调给Lua
@@ -135,9 +147,8 @@ public class SDKHelp {
 
         final String reString = jsonObject.toString();
         Log.e("Facebook-BackToLua", reString);
-        // Lua is called back on the UI thread, matching the thread the callbacks were registered
-        // on.
-        AppActivity.m_activity.runOnUiThread(new Runnable() {
+        // Lua is called back on the GL thread, which owns the Lua state.
+        AppActivity.m_activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 //回调给Lua
@@ -167,6 +178,8 @@ public class SDKHelp {
 
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     shareDialog.show(content);
+                } else {
+                    FacebookLoginBackToLua(false, "");
                 }
 
                 shareDialog.registerCallback(_callbackManager, new FacebookCallback<Sharer.Result>() {
@@ -207,8 +220,10 @@ public class SDKHelp {
                 SharePhoto photo = new SharePhoto.Builder().setBitmap(image).build();
                 SharePhotoContent imageContent = new SharePhotoContent.Builder().addPhoto(photo).build();
 
-                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                if (ShareDialog.canShow(SharePhotoContent.class)) {
                     shareDialog.show(imageContent);
+                } else {
+                    FacebookLoginBackToLua(false, "Error");
                 }
 
                 shareDialog.registerCallback(_callbackManager, new FacebookCallback<Sharer.Result>() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONException;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The host's part, for the tests and the example: starts AppActivity and answers Facebook's screens. */
 final class LuaHost {
@@ -29,10 +32,23 @@ final class LuaHost {
         return shadowOf(AppActivity.m_activity).peekNextStartedActivityForResult().intent;
     }
 
-    /** Answers the latest Facebook screen as Facebook would. */
+    /** Answers the latest Facebook screen as Facebook would, then waits until Lua has been answered. */
     static void answer(int resultCode, Intent data) {
         ShadowActivity activity = shadowOf(AppActivity.m_activity);
         activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForGLThread();
+    }
+
+    /** Waits until the GL thread has run all that it was given. */
+    static void waitForGLThread() {
+        CountDownLatch done = new CountDownLatch(1);
+        AppActivity.m_activity.runOnGLThread(done::countDown);
+        try {
+            assertTrue("the GL thread is stuck", done.await(10, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** What the Lua bridge logged: "call <id> <string>" and "release <id>". */

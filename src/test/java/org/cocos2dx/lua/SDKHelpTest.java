@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.facebook.CallbackManager;
+import com.facebook.Profile;
 import com.games.brlobby.R;
 
 import org.json.JSONException;
@@ -19,8 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKHelpTest {
@@ -30,7 +34,8 @@ public class SDKHelpTest {
     }
 
     @Test
-    public void loginAnswersLuaWithTheAccount() throws JSONException {
+    public void firstLoginAnswersLuaWithTheAccountOnceItsProfileArrives() throws JSONException {
+        Profile.setCurrentProfile(null); // no one has logged in on this device yet
         SDKHelp.LoginFaceBook(7);
         assertEquals(List.of("public_profile"),
                 LuaHost.openedScreen().getStringArrayListExtra(CallbackManager.EXTRA_PERMISSIONS));
@@ -51,6 +56,27 @@ public class SDKHelpTest {
         assertEquals("100", picture.getQueryParameter("width"));
         assertEquals("100", picture.getQueryParameter("height"));
         assertEquals("release 7", log.get(1));
+    }
+
+    @Test
+    public void luaIsAnsweredOnTheGLThread() throws InterruptedException {
+        CountDownLatch glBusy = new CountDownLatch(1);
+        AppActivity.m_activity.runOnGLThread(() -> {
+            try {
+                glBusy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        SDKHelp.LoginFaceBook(8);
+        ShadowActivity activity = shadowOf(AppActivity.m_activity);
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        // Lua's state belongs to the GL thread: while it is busy, Lua must not be called from elsewhere.
+        assertEquals(List.of(), LuaHost.luaLog());
+        glBusy.countDown();
+        LuaHost.waitForGLThread();
+        assertEquals(List.of("call 8 {\"result\":false,\"code\":\"onCancel\"}", "release 8"), LuaHost.luaLog());
     }
 
     @Test
