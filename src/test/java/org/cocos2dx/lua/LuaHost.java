@@ -34,10 +34,15 @@ final class LuaHost {
 
     /** Answers the latest Facebook screen as Facebook would, then waits until Lua has been answered. */
     static void answer(int resultCode, Intent data) {
-        ShadowActivity activity = shadowOf(AppActivity.m_activity);
-        activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, data);
+        deliver(resultCode, data);
         shadowOf(Looper.getMainLooper()).idle();
         waitForGLThread();
+    }
+
+    /** Hands the latest Facebook screen's answer to the activity, without waiting for Lua. */
+    static void deliver(int resultCode, Intent data) {
+        ShadowActivity activity = shadowOf(AppActivity.m_activity);
+        activity.receiveResult(activity.getNextStartedActivityForResult().intent, resultCode, data);
     }
 
     /** Waits until the GL thread has run all that it was given. */

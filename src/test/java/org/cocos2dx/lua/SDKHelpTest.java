@@ -3,7 +3,6 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -69,8 +67,7 @@ public class SDKHelpTest {
             }
         });
         SDKHelp.LoginFaceBook(8);
-        ShadowActivity activity = shadowOf(AppActivity.m_activity);
-        activity.receiveResult(activity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        LuaHost.deliver(Activity.RESULT_CANCELED, null);
 
         // Lua's state belongs to the GL thread: while it is busy, Lua must not be called from elsewhere.
         assertEquals(List.of(), LuaHost.luaLog());
