@@ -132,14 +132,13 @@ public class SDKHelp {
     }
 
     /**
-     * The first argument is written as "result", so share success passes true here even though the
-     * name suggests an error.
+     * The first argument is written as "result", so share success passes true here.
      */
-    public static void FacebookLoginBackToLua(boolean errorCode, String code) {
+    public static void FacebookLoginBackToLua(boolean result, String code) {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("result", errorCode);
+            jsonObject.put("result", result);
             jsonObject.put("code", code);
         } catch (JSONException e) {
             e.printStackTrace();
